@@ -53,7 +53,7 @@ public class AboutUsActivityTest {
 	}
 
 	/** Waits until the screen has handled the server's reply: its waiting box is hidden. */
-	private static AboutUsActivity waitForReply(AboutUsActivity activity) throws Exception {
+	static AboutUsActivity waitForReply(AboutUsActivity activity) throws Exception {
 		View waitingBox = activity.findViewById(R.id.section_progress);
 		assertTrue(Idle.until(() -> waitingBox.getVisibility() == View.GONE));
 		return activity;

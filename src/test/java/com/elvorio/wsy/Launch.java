@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -55,9 +54,7 @@ public class Launch {
 	}
 
 	private static void aboutUs() throws Exception {
-		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-		View waitingBox = about.findViewById(R.id.section_progress);
-		Idle.until(() -> waitingBox.getVisibility() == View.GONE);
+		AboutUsActivity about = AboutUsActivityTest.waitForReply(Robolectric.buildActivity(AboutUsActivity.class).setup().get());
 		System.out.println("== About us: " + text(about, R.id.tvTitle));
 		System.out.println("version: " + text(about, R.id.version_code_aboutus_tv));
 		if (ShadowToast.getLatestToast() != null)
@@ -101,7 +98,7 @@ public class Launch {
 					: "no image";
 			System.out.println(names[i] + ": view " + size + ", " + image);
 		}
-		for (String key : ImageLoader.getInstance().getMemoryCache().keys())
-			System.out.println("image loader loaded: " + key.substring(0, key.lastIndexOf('_')));
+		for (String address : MyQRActivityTest.loadedAddresses())
+			System.out.println("image loader loaded: " + address);
 	}
 }

@@ -69,7 +69,7 @@ public class MyQRActivityTest {
 	}
 
 	/** The addresses that the image loader has loaded, without the size that it adds to each. */
-	private static Set<String> loadedAddresses() {
+	static Set<String> loadedAddresses() {
 		return ImageLoader.getInstance().getMemoryCache().keys().stream()
 				.map(key -> key.substring(0, key.lastIndexOf('_'))).collect(Collectors.toSet());
 	}
