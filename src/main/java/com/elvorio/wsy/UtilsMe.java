@@ -439,8 +439,9 @@ public class UtilsMe {
         try{
             String strBlockMenu = getBlockMenu(context);
             String[] lstBlockMenu = strBlockMenu.split(";");
+            String strSouyeUrl = getSouyePageUrl(context);
             for (int i=0; i<lstBlockMenu.length; i++){
-                if (strBlockMenu.contains(lstBlockMenu[i].trim())) {
+                if (lstBlockMenu[i].trim().length() > 0 && strSouyeUrl.contains(lstBlockMenu[i].trim())) {
                     bResult = true;
                     break;
                 }

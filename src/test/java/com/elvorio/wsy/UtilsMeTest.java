@@ -74,6 +74,16 @@ public class UtilsMeTest {
 	}
 
 	@Test
+	public void homePageIsBlockedOnlyWhenTheBlockMenuNamesIt() {
+		assertFalse(UtilsMe.isBlockUrl(context));
+		UtilsMe.setSouyePageUrl(context, "http://home.example/shop");
+		UtilsMe.setBlockMenu(context, "news; ");
+		assertFalse(UtilsMe.isBlockUrl(context));
+		UtilsMe.setBlockMenu(context, "news; shop");
+		assertTrue(UtilsMe.isBlockUrl(context));
+	}
+
+	@Test
 	public void handsFreeListKeepsEachUserOnce() {
 		UtilsMe.setMiantimoshiYonghu(context, 5, true);
 		UtilsMe.setMiantimoshiYonghu(context, 5, true);
