@@ -53,13 +53,13 @@ public class AboutUsActivityTest {
 	}
 
 	/** Waits until the screen has handled the server's reply: its waiting box is hidden. */
-	static AboutUsActivity waitForReply(AboutUsActivity activity) throws Exception {
+	private static AboutUsActivity waitForReply(AboutUsActivity activity) throws Exception {
 		View waitingBox = activity.findViewById(R.id.section_progress);
 		assertTrue(Idle.until(() -> waitingBox.getVisibility() == View.GONE));
 		return activity;
 	}
 
-	private static AboutUsActivity openAndWait() throws Exception {
+	static AboutUsActivity openAndWait() throws Exception {
 		return waitForReply(Robolectric.buildActivity(AboutUsActivity.class).setup().get());
 	}
 

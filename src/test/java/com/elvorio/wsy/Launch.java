@@ -54,7 +54,7 @@ public class Launch {
 	}
 
 	private static void aboutUs() throws Exception {
-		AboutUsActivity about = AboutUsActivityTest.waitForReply(Robolectric.buildActivity(AboutUsActivity.class).setup().get());
+		AboutUsActivity about = AboutUsActivityTest.openAndWait();
 		System.out.println("== About us: " + text(about, R.id.tvTitle));
 		System.out.println("version: " + text(about, R.id.version_code_aboutus_tv));
 		if (ShadowToast.getLatestToast() != null)
