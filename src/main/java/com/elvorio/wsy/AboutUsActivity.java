@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.selrivo.net.CallUtils;
+import org.selrivo.net.NetConfiguration;
 import org.selrivo.net.RetrofitUtils;
 
 public class AboutUsActivity extends UIBaseActivity {
@@ -107,22 +108,22 @@ public class AboutUsActivity extends UIBaseActivity {
 			int iState = msg.getData().getInt("state");
 			String strContent = msg.getData().getString("content");
 			JSONObject jsContentObj = null;
-			if (iState != 1) {
-				iState = 2;
+			if (iState != NetConfiguration.NET_RESULT_ERROR_SERVER) {
+				iState = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 				try {
 					jsContentObj = new JSONObject(strContent);
 					if (jsContentObj != null) {
-						iState = 0;
+						iState = NetConfiguration.NET_RESULT_OK;
 					} else {
-						iState = 2;
+						iState = NetConfiguration.NET_RESULT_ERROR_CONTENT;
 					}
 				} catch (Exception e) {
 				}
 			}
-			if (iState == 1) {
-				Toast.makeText(mContext, R.string.error_msg_network, 0).show();
-			} else if (iState == 2) {
-				Toast.makeText(mContext, R.string.error_msg_content, 0).show();
+			if (iState == NetConfiguration.NET_RESULT_ERROR_SERVER) {
+				Toast.makeText(mContext, R.string.error_msg_network, Toast.LENGTH_SHORT).show();
+			} else if (iState == NetConfiguration.NET_RESULT_ERROR_CONTENT) {
+				Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 			} else {
 				switch (iType) {
 				case 1: { // 查询关于我们信息
@@ -141,10 +142,10 @@ public class AboutUsActivity extends UIBaseActivity {
 							break;
 						}
 						String smsg = jsContentObj.getString("msg");
-						Toast.makeText(mContext, smsg, 0).show();
+						Toast.makeText(mContext, smsg, Toast.LENGTH_SHORT).show();
 						break;
 					} catch (JSONException e) {
-						Toast.makeText(mContext, R.string.error_msg_content, 0).show();
+						Toast.makeText(mContext, R.string.error_msg_content, Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
 				}
