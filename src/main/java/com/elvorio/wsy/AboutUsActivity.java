@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,7 +44,7 @@ public class AboutUsActivity extends UIBaseActivity {
 
 	private void init() {
 		// 进度条
-		waitingBox = (RelativeLayout) findViewById(R.id.section_progress);
+		waitingBox = findViewById(R.id.section_progress);
 		waitingBox.bringToFront();
 		waitingBox.setVisibility(View.GONE);
 
@@ -53,10 +52,10 @@ public class AboutUsActivity extends UIBaseActivity {
 
 		findViewById(R.id.btnBack).setOnClickListener(this);
 		((TextView) findViewById(R.id.tvTitle)).setText(R.string.label_about_us);
-		versionCodeTextView = (TextView) findViewById(R.id.version_code_aboutus_tv);
+		versionCodeTextView = findViewById(R.id.version_code_aboutus_tv);
 		versionCodeTextView.setText(""+Utils.getVersionName(this));
 
-		listView = (ListView) findViewById(R.id.detail_us_lv);
+		listView = findViewById(R.id.detail_us_lv);
 		adapter = new MyAdapter();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
@@ -130,7 +129,7 @@ public class AboutUsActivity extends UIBaseActivity {
 					try {
 						String sStatus = jsContentObj.getString("result");
 						if (sStatus != null && sStatus.equals("1")) {
-							JSONArray js = (JSONArray) jsContentObj.getJSONArray("aboutUsList");
+							JSONArray js = jsContentObj.getJSONArray("aboutUsList");
 							int iCount = js.length();
 							for (int i = 0; i < iCount; i++) {
 								JSONObject jsItem = js.getJSONObject(i);
@@ -184,7 +183,7 @@ public class AboutUsActivity extends UIBaseActivity {
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.list_item_aboutusdetailes, null);
 				holder = new ViewHolder();
-				holder.name = (TextView) convertView.findViewById(R.id.name_aboutusdetail_tv);
+				holder.name = convertView.findViewById(R.id.name_aboutusdetail_tv);
 				convertView.setTag(holder);
 				// 注册自动布局
 				AutoUtils.autoSize(convertView);
