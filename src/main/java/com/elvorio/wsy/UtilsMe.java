@@ -317,10 +317,8 @@ public class UtilsMe {
     public static String getQrcodeUrl(int nKind, long lIdx){
         // myQRActivity builds this same address inline with kind 0, so the two must change
         // together.
-        String strUrl;
-        strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/",
+        return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.chatserver.example:80/YAChatManage/clientAPI/",
                 "41", nKind, ""+lIdx);
-        return strUrl;
     }
 
     // 平台聊天

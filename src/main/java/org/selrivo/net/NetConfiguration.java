@@ -91,15 +91,13 @@ public class NetConfiguration {
 		if (path == null || path.trim().length() == 0) {
 			return "";
 		}
-		String raw_path = "";
 		int pos = path.lastIndexOf(".");
 		// A dot at index 0 or no dot at all yields "", e.g. ".png" or "photo". Otherwise "a/b.png"
 		// becomes "a/b_raw.png".
 		if (pos < 1) {
 			return "";
 		}
-		raw_path = path.substring(0, pos) + "_raw" + path.substring(pos);
-		return raw_path;
+		return path.substring(0, pos) + "_raw" + path.substring(pos);
 	}
 
 	public static String getMediaURL(String path) {
@@ -117,9 +115,7 @@ public class NetConfiguration {
 		if (pos < 1) {
 			return "";
 		}
-		String ret = "";
-		ret = path.substring(0, pos) + ".jpg";
-		return server_resource + ret;
+		return server_resource + path.substring(0, pos) + ".jpg";
 	}
 
 	public static String getLocalVideoThumbnail(String path) {
@@ -130,9 +126,7 @@ public class NetConfiguration {
 		if (pos < 1) {
 			return "";
 		}
-		String ret = "";
-		ret = path.substring(0, pos) + ".jpg";
-		return ret;
+		return path.substring(0, pos) + ".jpg";
 	}
 
 	public static final String EMOJI_PATH = "images/large/";
